@@ -1,0 +1,8 @@
+/*
+ * Callback that DispatchRunnable case 16 flushes.
+ */
+package unnamed;
+
+public interface Flusher {
+   void flush();
+}

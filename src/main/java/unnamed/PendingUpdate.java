@@ -1,0 +1,8 @@
+/*
+ * Update that DispatchRunnable case 0 applies.
+ */
+package unnamed;
+
+public interface PendingUpdate {
+   void apply();
+}
