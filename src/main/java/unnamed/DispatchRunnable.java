@@ -18,6 +18,9 @@ import android.os.Trace;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.facebook.react.bridge.UiThreadUtil;
 import com.facebook.react.internal.turbomodule.core.TurboModuleManager;
 import com.facebook.react.runtime.ReactInstance;
@@ -105,18 +108,18 @@ public final class DispatchRunnable implements Runnable {
                return;
             case 4:
                ProcessLifecycleTracker tracker = (ProcessLifecycleTracker)this.target;
-               androidx.lifecycle.a registry = tracker.registry;
+               LifecycleRegistry registry = tracker.registry;
                // Pause is sent only when no component is resumed, and the flag records it so a
                // stop may follow.
                if (tracker.resumedCount == 0) {
                   tracker.pauseSent = true;
-                  registry.d(LifecycleEvent.ON_PAUSE);
+                  registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                }
 
                // Stop requires both that no component is started and that a pause was sent, so
                // ON_STOP never goes out from here ahead of ON_PAUSE.
                if (tracker.startedCount == 0 && tracker.pauseSent) {
-                  registry.d(LifecycleEvent.ON_STOP);
+                  registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                   tracker.stopSent = true;
                }
                break;

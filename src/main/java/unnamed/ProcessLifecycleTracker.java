@@ -4,14 +4,16 @@
  */
 package unnamed;
 
+import androidx.lifecycle.LifecycleRegistry;
+
 public final class ProcessLifecycleTracker {
-   public androidx.lifecycle.a registry;
+   public LifecycleRegistry registry;
    public int resumedCount;
    public int startedCount;
    public boolean pauseSent;
    public boolean stopSent;
 
-   public ProcessLifecycleTracker(androidx.lifecycle.a registry) {
+   public ProcessLifecycleTracker(LifecycleRegistry registry) {
       this.registry = registry;
    }
 }

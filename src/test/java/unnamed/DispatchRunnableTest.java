@@ -20,6 +20,11 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.facebook.react.internal.turbomodule.core.TurboModuleManager;
 import com.facebook.react.runtime.ReactInstance;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -71,13 +76,12 @@ public class DispatchRunnableTest {
 
    @Test
    public void sendsPauseThenStopOnlyWhenNothingIsResumed() {
-      List<LifecycleEvent> events = new ArrayList<>();
-      androidx.lifecycle.a registry = new androidx.lifecycle.a() {
-         @Override
-         public void d(LifecycleEvent event) {
-            events.add(event);
-         }
-      };
+      List<Lifecycle.Event> events = new ArrayList<>();
+      LifecycleOwner owner = () -> null;
+      LifecycleRegistry registry = LifecycleRegistry.createUnsafe(owner);
+      registry.setCurrentState(Lifecycle.State.RESUMED);
+      registry.addObserver((LifecycleEventObserver) (source, event) -> events.add(event));
+      events.clear();
       ProcessLifecycleTracker tracker = new ProcessLifecycleTracker(registry);
       tracker.resumedCount = 1;
       new DispatchRunnable(4, tracker).run();
@@ -86,7 +90,7 @@ public class DispatchRunnableTest {
 
       tracker.resumedCount = 0;
       new DispatchRunnable(4, tracker).run();
-      assertEquals(Arrays.asList(LifecycleEvent.ON_PAUSE, LifecycleEvent.ON_STOP), events);
+      assertEquals(Arrays.asList(Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP), events);
       assertTrue(tracker.pauseSent && tracker.stopSent);
    }
 
