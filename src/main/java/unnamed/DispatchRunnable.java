@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Message;
+import android.os.Process;
 import android.os.Trace;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -30,7 +31,6 @@ import com.swmansion.rnscreens.ScreenFragment;
 import io.invertase.googlemobileads.ReactNativeGoogleMobileAdsNativeModule;
 import io.invertase.googlemobileads.ReactNativeGoogleMobileAdsPoolModule;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -70,11 +70,10 @@ public final class DispatchRunnable implements Runnable {
       // Every failure inside a branch reaches the catch below and is passed on as the same
       // Throwable object.
       try {
-         int kind = this.type;
          // Only case 7 reads this flag. It ends false when the view is neither expanding nor
          // collapsing.
          boolean unconstrained = true;
-         switch (kind) {
+         switch (this.type) {
             case 0:
                ((PendingUpdate)this.target).apply();
                return;
@@ -83,9 +82,9 @@ public final class DispatchRunnable implements Runnable {
                return;
             case 2:
                DialogHolder holder = (DialogHolder)this.target;
-               Object dialog = holder.dialog;
+               Dialog dialog = holder.dialog;
                if (dialog != null) {
-                  ((Dialog)dialog).dismiss();
+                  dialog.dismiss();
                }
 
                // The field is cleared even when it was already null, so the holder never keeps a
@@ -97,10 +96,9 @@ public final class DispatchRunnable implements Runnable {
 
                // Lower the priority of the running thread before running the task
                try {
-                  // 10 is Process.THREAD_PRIORITY_BACKGROUND. A failure to change priority is
-                  // swallowed so the task still runs, and a lowered priority stays on this thread
-                  // after the task returns.
-                  android.os.Process.setThreadPriority(10);
+                  // A failure to change priority is swallowed so the task still runs, and a
+                  // lowered priority stays on this thread after the task returns.
+                  Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                } catch (Throwable ignored) {
                }
 
@@ -128,17 +126,16 @@ public final class DispatchRunnable implements Runnable {
                return;
             case 6:
                ReactInstance instance = (ReactInstance)this.target;
-               kind = ReactInstance.h;
                // Begin and end must pair on this thread. If getModule throws, endSection is
                // skipped and the exception propagates.
                Trace.beginSection(TraceLabels.label("initializeEagerTurboModules"));
                TurboModuleManager moduleManager = instance.b;
-               Iterator moduleNames = moduleManager.getEagerInitModuleNames().iterator();
+               Iterator<String> moduleNames = moduleManager.getEagerInitModuleNames().iterator();
 
                while (moduleNames.hasNext()) {
                   // The returned module is discarded. The call is made only to obtain every eager
                   // module now.
-                  moduleManager.getModule((String)moduleNames.next());
+                  moduleManager.getModule(moduleNames.next());
                }
 
                Trace.endSection();
@@ -153,15 +150,15 @@ public final class DispatchRunnable implements Runnable {
 
                int heightSpec;
                if (unconstrained) {
-                  // Mode 0 is UNSPECIFIED and 1073741824 (1 << 30) is EXACTLY. While animating,
-                  // height is left unconstrained so the view reports its natural height; otherwise
-                  // the current height is kept. Width is always held at its current value.
-                  heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+                  // While animating, height is left unconstrained so the view reports its natural
+                  // height; otherwise the current height is kept. Width is always held at its
+                  // current value.
+                  heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                } else {
-                  heightSpec = View.MeasureSpec.makeMeasureSpec(resizable.getHeight(), 1073741824);
+                  heightSpec = View.MeasureSpec.makeMeasureSpec(resizable.getHeight(), View.MeasureSpec.EXACTLY);
                }
 
-               resizable.measure(View.MeasureSpec.makeMeasureSpec(resizable.getWidth(), 1073741824), heightSpec);
+               resizable.measure(View.MeasureSpec.makeMeasureSpec(resizable.getWidth(), View.MeasureSpec.EXACTLY), heightSpec);
                int top;
                int height;
                if (unconstrained) {
@@ -196,13 +193,13 @@ public final class DispatchRunnable implements Runnable {
                // Measures at exactly the current width and height and lays out at the same bounds.
                // This forces a full measure and layout pass without changing the view's size or
                // position.
-               measured.measure(View.MeasureSpec.makeMeasureSpec(measured.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(measured.getHeight(), 1073741824));
+               measured.measure(View.MeasureSpec.makeMeasureSpec(measured.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(measured.getHeight(), View.MeasureSpec.EXACTLY));
                measured.layout(measured.getLeft(), measured.getTop(), measured.getRight(), measured.getBottom());
                return;
             case 11:
                MeasuredLayout measuredLayout = (MeasuredLayout)this.target;
                // Same exact-size measure and layout as case 10, applied to a different view type.
-               measuredLayout.measure(View.MeasureSpec.makeMeasureSpec(measuredLayout.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(measuredLayout.getHeight(), 1073741824));
+               measuredLayout.measure(View.MeasureSpec.makeMeasureSpec(measuredLayout.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(measuredLayout.getHeight(), View.MeasureSpec.EXACTLY));
                measuredLayout.layout(measuredLayout.getLeft(), measuredLayout.getTop(), measuredLayout.getRight(), measuredLayout.getBottom());
                return;
             case 12:
@@ -213,11 +210,11 @@ public final class DispatchRunnable implements Runnable {
                return;
             case 14:
                // Nothing happens when the reference yields null. Otherwise the children are
-               // removed and the id is reset to -1, which is View.NO_ID.
-               AdContainerView container = (AdContainerView)((AdViewHolder)this.target).containerRef.get();
+               // removed and the id is reset.
+               AdContainerView container = ((AdViewHolder)this.target).containerRef.get();
                if (container != null) {
                   container.removeAllViews();
-                  container.setId(-1);
+                  container.setId(View.NO_ID);
                   return;
                }
                break;
@@ -253,17 +250,17 @@ public final class DispatchRunnable implements Runnable {
             case 20:
                PersistedQueue queue = (PersistedQueue)this.target;
                // Persist the queue as one string, each item followed by the separator
-               synchronized ((ArrayDeque)queue.items) {
-                  SharedPreferences.Editor editor = ((SharedPreferences)queue.preferences).edit();
-                  String key = (String)queue.key;
+               synchronized (queue.items) {
+                  SharedPreferences.Editor editor = queue.preferences.edit();
+                  String key = queue.key;
                   StringBuilder builder = new StringBuilder();
                   // Holding the deque's monitor keeps this walk consistent with other code that
                   // locks it. For example, items a and b with separator ; store "a;b;" with a
                   // trailing separator, and an empty queue stores an empty string. apply() writes
                   // asynchronously.
-                  for (String item : (ArrayDeque<String>)queue.items) {
+                  for (String item : queue.items) {
                      builder.append(item);
-                     builder.append((String)queue.separator);
+                     builder.append(queue.separator);
                   }
                   editor.putString(key, builder.toString()).apply();
                }
@@ -272,7 +269,7 @@ public final class DispatchRunnable implements Runnable {
                StateSettler settler = (StateSettler)this.target;
                // Cleared first so that schedule can post this settler again.
                settler.posted = false;
-               SideSheetBehavior behavior = (SideSheetBehavior)settler.behavior;
+               SideSheetBehavior behavior = settler.behavior;
                DragTracker dragTracker = behavior.i;
                // While the drag helper still reports settling, the settler is re-posted with the
                // same target state. Once settling is done, x is called only if the behavior's h is
@@ -297,7 +294,7 @@ public final class DispatchRunnable implements Runnable {
             case 24:
                RelayoutPendingView relayoutView = (RelayoutPendingView)this.target;
                relayoutView.layoutRequested = false;
-               relayoutView.measure(View.MeasureSpec.makeMeasureSpec(relayoutView.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(relayoutView.getHeight(), 1073741824));
+               relayoutView.measure(View.MeasureSpec.makeMeasureSpec(relayoutView.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(relayoutView.getHeight(), View.MeasureSpec.EXACTLY));
                relayoutView.layout(relayoutView.getLeft(), relayoutView.getTop(), relayoutView.getRight(), relayoutView.getBottom());
                return;
             case 25:
@@ -308,9 +305,9 @@ public final class DispatchRunnable implements Runnable {
                   ViewCache viewCache = surface.viewCache;
                   if (viewCache != null) {
                      int surfaceId = surface.surfaceId;
-                     ArrayList cachedViews;
+                     ArrayList<View> cachedViews;
                      synchronized (viewCache) {
-                        cachedViews = new ArrayList(viewCache.views.values());
+                        cachedViews = new ArrayList<>(viewCache.views.values());
                      }
                      ViewCacheCleanup cleanup = new ViewCacheCleanup(surfaceId, cachedViews);
                      if (UiThreadUtil.isOnUiThread()) {
@@ -343,9 +340,9 @@ public final class DispatchRunnable implements Runnable {
 
                ReentrantReadWriteLock.WriteLock writeLock = stateLock.writeLock();
                writeLock.lock();
-               ArrayList removedStates;
+               ArrayList<ViewState> removedStates;
                try {
-                  removedStates = new ArrayList(surface.viewStates.size);
+                  removedStates = new ArrayList<>(surface.viewStates.size);
                   IntObjectTable states = surface.viewStates;
                   int[] keys = states.keys;
                   Object[] values = states.values;
@@ -360,7 +357,7 @@ public final class DispatchRunnable implements Runnable {
                         long slots = metadata[group];
                         // Groups that fail this mask test are skipped whole, without visiting
                         // their slots.
-                        if ((~slots << 7 & slots & 0x8080808080808080L) != -9187201950435737472L) {
+                        if ((~slots << 7 & slots & 0x8080808080808080L) != 0x8080808080808080L) {
                            // Gives 8 for every group before lastGroup and 7 for lastGroup itself.
                            // For example, lastGroup 2 gives 8, 8 and 7 for groups 0, 1 and 2. A
                            // short count ends the walk.
@@ -401,14 +398,13 @@ public final class DispatchRunnable implements Runnable {
                   // is never written here.
                   if (tableMetadata != ScatterConstants.EMPTY_METADATA) {
                      ArrayUtils.fillLongs(tableMetadata);
-                     long[] resetMetadata = table.metadata;
                      int sentinelPosition = table.capacity;
                      int sentinelIndex = sentinelPosition >> 3;
                      // Sets the byte at position capacity to 0xFF. For example, capacity 15 gives
                      // sentinelIndex 1 and a mask of 255 shifted left by 56 bits, the top byte of
                      // metadata[1].
                      long sentinelMask = 255L << ((sentinelPosition & 7) << 3);
-                     resetMetadata[sentinelIndex] = resetMetadata[sentinelIndex] & ~sentinelMask | sentinelMask;
+                     tableMetadata[sentinelIndex] = tableMetadata[sentinelIndex] & ~sentinelMask | sentinelMask;
                   }
 
                   ArrayUtils.fillRange(table.values, 0, table.capacity);
@@ -435,11 +431,10 @@ public final class DispatchRunnable implements Runnable {
 
                // States are released only after the lock is dropped, from the list collected
                // during the walk.
-               Iterator removed = removedStates.iterator();
+               Iterator<ViewState> removed = removedStates.iterator();
 
                while (removed.hasNext()) {
-                  Object next = removed.next();
-                  SurfaceManager.releaseViewState((ViewState)next);
+                  SurfaceManager.releaseViewState(removed.next());
                }
 
                surface.rootView = null;
@@ -464,7 +459,7 @@ public final class DispatchRunnable implements Runnable {
                FrameScheduler scheduler = (FrameScheduler)this.target;
                // Cleared before the listener runs, so the flag is already false during onFrame.
                scheduler.scheduled = false;
-               ((FrameListener)scheduler.listener).onFrame();
+               scheduler.listener.onFrame();
                return;
             case 27:
                ((Reloader)this.target).reload();

@@ -5,14 +5,15 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public final class NoFocusFrameLayout extends FrameLayout {
    /** Keeps focus while the layout is invisible. */
    @Override
    public final void clearFocus() {
-      // 4 is View.INVISIBLE. A gone or visible layout still clears focus normally.
-      if (this.getVisibility() != 4) {
+      // A gone or visible layout still clears focus normally.
+      if (this.getVisibility() != View.INVISIBLE) {
          super.clearFocus();
       }
 

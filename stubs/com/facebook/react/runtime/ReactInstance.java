@@ -6,7 +6,6 @@ package com.facebook.react.runtime;
 import com.facebook.react.internal.turbomodule.core.TurboModuleManager;
 
 public final class ReactInstance {
-   public static int h;
    public TurboModuleManager b;
 
    public ReactInstance(TurboModuleManager moduleManager) {
